@@ -2313,7 +2313,7 @@ private void moveRato(MouseEvent evt) {
                   setCursor(c_man);
                }
            }
-         } else {
+         } else if (moveLitros) {
               if (y<posicionCero+1) {
                   litrosXogo[escollido]=10*(posicionCero - y)/pixPorDivision;
               }
@@ -2326,7 +2326,7 @@ private void moveRato(MouseEvent evt) {
                   setCursor(c_man);
                }
             }
-         } else {
+         } else if (moveTemperatura) {
             temperaturaXogo[escollido]=5*(posicionCero - y)/pixPorDivision;
          }
 

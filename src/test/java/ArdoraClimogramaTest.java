@@ -477,4 +477,13 @@ public void informaAPaxinaDeAutoavaliacion() throws Exception {
         +"actualizaInfoAct(10,1,\"ok\")\n", saida());
 }
 
+@Test
+public void conTipoEsta2MoverORatoSobreOBotonNonCambiaOsValores() {
+    ArdoraClimograma a = abre(applet(2));
+    rato(a, MouseEvent.MOUSE_MOVED, a.marxeD+40, 280);
+    assertEquals(1, a.encimaBoton);
+    assertTrue(Arrays.equals(new int[12], a.litrosXogo));
+    assertTrue(Arrays.equals(new int[12], a.temperaturaXogo));
+}
+
 }
