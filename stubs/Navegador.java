@@ -43,7 +43,6 @@ public static void main(String[] args) {
 public static JFrame abre(Applet applet) {
     Navegador navegador = new Navegador();
     navegador.xanela = new JFrame("Ardora");
-    navegador.xanela.setResizable(false);
     navegador.xanela.getContentPane().add(applet);
     applet.setStub(navegador);
     navegador.xanela.pack();   //init() chama a createImage, que precisa unha xanela visualizable

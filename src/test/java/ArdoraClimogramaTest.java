@@ -140,6 +140,13 @@ private static Object lms(String nome) {
     return JSObject.getWindow(null).eval("doLMSGetValue(\""+nome+"\")");
 }
 
+//abre o applet con SCORM nun LMS sen nada gardado
+private static ArdoraClimograma abreConScorm(ArdoraClimograma a) {
+    lms("", "", "");
+    a.ActScorm = true;
+    return abre(a);
+}
+
 private static void lms(String status, String location, String score) {
     JSObject win = JSObject.getWindow(null);
     win.eval("doLMSSetValue(\"cmi.core.lesson_status\", \""+status+"\")");
@@ -389,10 +396,7 @@ public void lanzaURLSegueODestinoEOsScripts() throws Exception {
 
 @Test
 public void scormIniciaEGardaAPuntuacion() {
-    lms("", "", "");
-    ArdoraClimograma a = applet(4);
-    a.ActScorm = true;
-    abre(a);
+    ArdoraClimograma a = abreConScorm(applet(4));
     assertEquals("incomplete", lms("cmi.core.lesson_status"));
     assertEquals("0.0", lms("cmi.core.score.raw"));
 
@@ -427,10 +431,7 @@ public void scormAmosaODesenlaceGardadoSeSePide() {
 
 @Test
 public void scormGardaOsFallosEAPuntuacionPropia() {
-    lms("", "", "");
-    ArdoraClimograma a = applet(4);
-    a.ActScorm = true;
-    abre(a);
+    ArdoraClimograma a = abreConScorm(applet(4));
     a.rematarIntentos = 1;
     a.maxIntentos = 0;
     premeBoton(a);
@@ -438,20 +439,14 @@ public void scormGardaOsFallosEAPuntuacionPropia() {
     assertEquals("failed", lms("cmi.core.lesson_status"));
     assertEquals("attempted", lms("cmi.core.lesson_location"));
 
-    lms("", "", "");
     a = applet(4);
-    a.ActScorm = true;
     a.controloTempo = true;
-    abre(a);
-    pinta(a, 4);
-    pinta(a);
+    abreConScorm(a);
+    pinta(a, 5);
     assertEquals("failed", lms("cmi.core.lesson_status"));
     assertEquals("time", lms("cmi.core.lesson_location"));
 
-    lms("", "", "");
-    a = applet(4);
-    a.ActScorm = true;
-    abre(a);
+    a = abreConScorm(applet(4));
     a.benPtosScorm = false;
     a.benPuntuaScorm = 9;
     debuxaSolucion(a);
