@@ -58,7 +58,7 @@ int frame = 0;            // esto lo utilizamos para saber en que frame estamos
 Image escondida;
 Image offImage;
 Graphics offGraphics;
-Thread animator;
+volatile Thread animator;
 
 int proba = 0;
 int latido = 260;
@@ -442,10 +442,9 @@ public void cargaParametros() {
 
     String leido;
 
-    try {
+    try (InputStream insPath = ArdoraClimograma.class.getResourceAsStream("parametros.cfg");
+        BufferedReader buf = new BufferedReader(new InputStreamReader(insPath))) {
 
-        InputStream insPath = ArdoraClimograma.class.getResourceAsStream("parametros.cfg");
-        BufferedReader buf = new BufferedReader(new InputStreamReader(insPath));
         int tam = 0;
         String cadena = "";
         int nada = 64;
@@ -1216,120 +1215,120 @@ public void pintaZoom(Graphics u) {
 
     if (Zoom) {
         if (moveLitros) {
-            g.fillRect(40+anchoMeses*12-5,posicionCero-(pixPorDivision/10*litrosXogo[escollido])-50,50,100);
+            g.fillRect(40+anchoMeses*12-5,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)-50,50,100);
             g.setColor(colorFonte);
-            g.drawRect(40+anchoMeses*12-5,posicionCero-(pixPorDivision/10*litrosXogo[escollido])-50,50,100); 
+            g.drawRect(40+anchoMeses*12-5,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)-50,50,100); 
             g.setColor(colorLitros);
-            g.fillRect(40+anchoMeses*12-5,posicionCero-(pixPorDivision/10*litrosXogo[escollido]),50,2);
+            g.fillRect(40+anchoMeses*12-5,posicionCero-(pixPorDivision*litrosXogo[escollido]/10),50,2);
 
             //escala litros
             g.setColor(colorFonte);
 
-             g.drawLine(40+anchoMeses*12-5+3,posicionCero-(pixPorDivision/10*litrosXogo[escollido])-40,40+anchoMeses*12-5+10,posicionCero-(pixPorDivision/10*litrosXogo[escollido])-40);
-             g.drawLine(40+anchoMeses*12-5+3,posicionCero-(pixPorDivision/10*litrosXogo[escollido])-30,40+anchoMeses*12-5+10,posicionCero-(pixPorDivision/10*litrosXogo[escollido])-30);
-             g.drawLine(40+anchoMeses*12-5+3,posicionCero-(pixPorDivision/10*litrosXogo[escollido])-20,40+anchoMeses*12-5+10,posicionCero-(pixPorDivision/10*litrosXogo[escollido])-20);
-             g.drawLine(40+anchoMeses*12-5+3,posicionCero-(pixPorDivision/10*litrosXogo[escollido])-10,40+anchoMeses*12-5+10,posicionCero-(pixPorDivision/10*litrosXogo[escollido])-10);
+             g.drawLine(40+anchoMeses*12-5+3,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)-40,40+anchoMeses*12-5+10,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)-40);
+             g.drawLine(40+anchoMeses*12-5+3,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)-30,40+anchoMeses*12-5+10,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)-30);
+             g.drawLine(40+anchoMeses*12-5+3,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)-20,40+anchoMeses*12-5+10,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)-20);
+             g.drawLine(40+anchoMeses*12-5+3,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)-10,40+anchoMeses*12-5+10,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)-10);
 
-             g.drawLine(40+anchoMeses*12-5+3,posicionCero-(pixPorDivision/10*litrosXogo[escollido])+40,40+anchoMeses*12-5+10,posicionCero-(pixPorDivision/10*litrosXogo[escollido])+40);
-             g.drawLine(40+anchoMeses*12-5+3,posicionCero-(pixPorDivision/10*litrosXogo[escollido])+30,40+anchoMeses*12-5+10,posicionCero-(pixPorDivision/10*litrosXogo[escollido])+30);
-             g.drawLine(40+anchoMeses*12-5+3,posicionCero-(pixPorDivision/10*litrosXogo[escollido])+20,40+anchoMeses*12-5+10,posicionCero-(pixPorDivision/10*litrosXogo[escollido])+20);
-             g.drawLine(40+anchoMeses*12-5+3,posicionCero-(pixPorDivision/10*litrosXogo[escollido])+10,40+anchoMeses*12-5+10,posicionCero-(pixPorDivision/10*litrosXogo[escollido])+10);
+             g.drawLine(40+anchoMeses*12-5+3,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)+40,40+anchoMeses*12-5+10,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)+40);
+             g.drawLine(40+anchoMeses*12-5+3,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)+30,40+anchoMeses*12-5+10,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)+30);
+             g.drawLine(40+anchoMeses*12-5+3,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)+20,40+anchoMeses*12-5+10,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)+20);
+             g.drawLine(40+anchoMeses*12-5+3,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)+10,40+anchoMeses*12-5+10,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)+10);
 
             if ((litrosXogo[escollido]+1)%5==0) {
-                g.drawString(String.valueOf(litrosXogo[escollido]+1),40+anchoMeses*12-5+15,posicionCero-(pixPorDivision/10*litrosXogo[escollido])-10+(tamaFonteAct-2)/2);
+                g.drawString(String.valueOf(litrosXogo[escollido]+1),40+anchoMeses*12-5+15,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)-10+(tamaFonteAct-2)/2);
             }
             if ((litrosXogo[escollido]+2)%5==0) {
-                g.drawString(String.valueOf(litrosXogo[escollido]+2),40+anchoMeses*12-5+15,posicionCero-(pixPorDivision/10*litrosXogo[escollido])-20+(tamaFonteAct-2)/2);                    
+                g.drawString(String.valueOf(litrosXogo[escollido]+2),40+anchoMeses*12-5+15,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)-20+(tamaFonteAct-2)/2);                    
             }
             if ((litrosXogo[escollido]+3)%5==0) {
-                g.drawString(String.valueOf(litrosXogo[escollido]+3),40+anchoMeses*12-5+15,posicionCero-(pixPorDivision/10*litrosXogo[escollido])-30+(tamaFonteAct-2)/2);                    
+                g.drawString(String.valueOf(litrosXogo[escollido]+3),40+anchoMeses*12-5+15,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)-30+(tamaFonteAct-2)/2);                    
             }
             if ((litrosXogo[escollido]+4)%5==0) {
-                g.drawString(String.valueOf(litrosXogo[escollido]+4),40+anchoMeses*12-5+15,posicionCero-(pixPorDivision/10*litrosXogo[escollido])-40+(tamaFonteAct-2)/2);                    
+                g.drawString(String.valueOf(litrosXogo[escollido]+4),40+anchoMeses*12-5+15,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)-40+(tamaFonteAct-2)/2);                    
             }
             
             if ((litrosXogo[escollido])%5==0) {
-                g.drawString(String.valueOf(litrosXogo[escollido]),40+anchoMeses*12-5+15,posicionCero-(pixPorDivision/10*litrosXogo[escollido])+(tamaFonteAct-2)/2);                    
+                g.drawString(String.valueOf(litrosXogo[escollido]),40+anchoMeses*12-5+15,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)+(tamaFonteAct-2)/2);                    
             }
 
             if ((litrosXogo[escollido]-1)%5==0) {
-                g.drawString(String.valueOf(litrosXogo[escollido]-1),40+anchoMeses*12-5+15,posicionCero-(pixPorDivision/10*litrosXogo[escollido])+10+(tamaFonteAct-2)/2);                    
+                g.drawString(String.valueOf(litrosXogo[escollido]-1),40+anchoMeses*12-5+15,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)+10+(tamaFonteAct-2)/2);                    
             }
             if ((litrosXogo[escollido]-2)%5==0) {
-                g.drawString(String.valueOf(litrosXogo[escollido]-2),40+anchoMeses*12-5+15,posicionCero-(pixPorDivision/10*litrosXogo[escollido])+20+(tamaFonteAct-2)/2);                    
+                g.drawString(String.valueOf(litrosXogo[escollido]-2),40+anchoMeses*12-5+15,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)+20+(tamaFonteAct-2)/2);                    
             }
             if ((litrosXogo[escollido]-3)%5==0) {
-                g.drawString(String.valueOf(litrosXogo[escollido]-3),40+anchoMeses*12-5+15,posicionCero-(pixPorDivision/10*litrosXogo[escollido])+30+(tamaFonteAct-2)/2);                    
+                g.drawString(String.valueOf(litrosXogo[escollido]-3),40+anchoMeses*12-5+15,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)+30+(tamaFonteAct-2)/2);                    
             }
             if ((litrosXogo[escollido]-4)%5==0) {
-                g.drawString(String.valueOf(litrosXogo[escollido]-4),40+anchoMeses*12-5+15,posicionCero-(pixPorDivision/10*litrosXogo[escollido])+40+(tamaFonteAct-2)/2);                    
+                g.drawString(String.valueOf(litrosXogo[escollido]-4),40+anchoMeses*12-5+15,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)+40+(tamaFonteAct-2)/2);                    
             }
 
         
-            g.fillRect(40+anchoMeses*12-5+5,posicionCero-(pixPorDivision/10*litrosXogo[escollido])-50,2,100);
-            g.drawRect(40+anchoMeses*12-5,posicionCero-(pixPorDivision/10*litrosXogo[escollido])-50,50,100);
+            g.fillRect(40+anchoMeses*12-5+5,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)-50,2,100);
+            g.drawRect(40+anchoMeses*12-5,posicionCero-(pixPorDivision*litrosXogo[escollido]/10)-50,50,100);
     
 
         }
 
 
         if (moveTemperatura) {
-            g.fillRect(5,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])-50,45,100);
+            g.fillRect(5,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)-50,45,100);
             g.setColor(colorFonte);
-            g.drawRect(5,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])-50,45,100);
+            g.drawRect(5,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)-50,45,100);
             g.setColor(colorTemperatura);
 
-            g.fillRect(5,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido]),45,2);
+            g.fillRect(5,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5),45,2);
 
             //escala temperatura
             g.setColor(colorFonte);
 
-             g.drawLine(32,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])-40,45,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])-40);
-             g.drawLine(32,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])-30,45,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])-30);
-             g.drawLine(32,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])-20,45,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])-20);
-             g.drawLine(32,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])-10,45,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])-10);
+             g.drawLine(32,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)-40,45,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)-40);
+             g.drawLine(32,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)-30,45,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)-30);
+             g.drawLine(32,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)-20,45,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)-20);
+             g.drawLine(32,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)-10,45,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)-10);
 
-             g.drawLine(32,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])+40,45,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])+40);
-             g.drawLine(32,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])+30,45,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])+30);
-             g.drawLine(32,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])+20,45,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])+20);
-             g.drawLine(32,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])+10,45,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])+10);
+             g.drawLine(32,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)+40,45,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)+40);
+             g.drawLine(32,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)+30,45,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)+30);
+             g.drawLine(32,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)+20,45,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)+20);
+             g.drawLine(32,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)+10,45,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)+10);
 
 
 
 
 
             if ((temperaturaXogo[escollido]+1)%5==0) {
-                g.drawString(String.valueOf(temperaturaXogo[escollido]+1),20,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])-10+(tamaFonteAct-2)/2);
+                g.drawString(String.valueOf(temperaturaXogo[escollido]+1),20,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)-10+(tamaFonteAct-2)/2);
             }
             if ((temperaturaXogo[escollido]+2)%5==0) {
-                g.drawString(String.valueOf(temperaturaXogo[escollido]+2),20,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])-20+(tamaFonteAct-2)/2);                    
+                g.drawString(String.valueOf(temperaturaXogo[escollido]+2),20,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)-20+(tamaFonteAct-2)/2);                    
             }
             if ((temperaturaXogo[escollido]+3)%5==0) {
-                g.drawString(String.valueOf(temperaturaXogo[escollido]+3),20,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])-30+(tamaFonteAct-2)/2);                    
+                g.drawString(String.valueOf(temperaturaXogo[escollido]+3),20,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)-30+(tamaFonteAct-2)/2);                    
             }
             if ((temperaturaXogo[escollido]+4)%5==0) {
-                g.drawString(String.valueOf(temperaturaXogo[escollido]+4),20,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])-40+(tamaFonteAct-2)/2);                    
+                g.drawString(String.valueOf(temperaturaXogo[escollido]+4),20,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)-40+(tamaFonteAct-2)/2);                    
             }
             
             if ((temperaturaXogo[escollido])%5==0) {
-                g.drawString(String.valueOf(temperaturaXogo[escollido]),20,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])+(tamaFonteAct-2)/2);                    
+                g.drawString(String.valueOf(temperaturaXogo[escollido]),20,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)+(tamaFonteAct-2)/2);                    
             }
 
             if ((temperaturaXogo[escollido]-1)%5==0) {
-                g.drawString(String.valueOf(temperaturaXogo[escollido]-1),20,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])+10+(tamaFonteAct-2)/2);                    
+                g.drawString(String.valueOf(temperaturaXogo[escollido]-1),20,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)+10+(tamaFonteAct-2)/2);                    
             }
             if ((temperaturaXogo[escollido]-2)%5==0) {
-                g.drawString(String.valueOf(temperaturaXogo[escollido]-2),20,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])+20+(tamaFonteAct-2)/2);                    
+                g.drawString(String.valueOf(temperaturaXogo[escollido]-2),20,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)+20+(tamaFonteAct-2)/2);                    
             }
             if ((temperaturaXogo[escollido]-3)%5==0) {
-                g.drawString(String.valueOf(temperaturaXogo[escollido]-3),20,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])+30+(tamaFonteAct-2)/2);                    
+                g.drawString(String.valueOf(temperaturaXogo[escollido]-3),20,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)+30+(tamaFonteAct-2)/2);                    
             }
             if ((temperaturaXogo[escollido]-4)%5==0) {
-                g.drawString(String.valueOf(temperaturaXogo[escollido]-4),20,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])+40+(tamaFonteAct-2)/2);                    
+                g.drawString(String.valueOf(temperaturaXogo[escollido]-4),20,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)+40+(tamaFonteAct-2)/2);                    
             }
 
 
-            g.fillRect(40,posicionCero-(pixPorDivision/5*temperaturaXogo[escollido])-50,2,100);
+            g.fillRect(40,posicionCero-(pixPorDivision*temperaturaXogo[escollido]/5)-50,2,100);
         }
     }
 
@@ -1562,27 +1561,27 @@ public void pintaTableiro(Graphics u) {
       if (TipoEsta!=2) {
           //Pintanse os litros se tipoEsta!=2
          if (porDatos) {
-            g.drawString(String.valueOf(litrosXogo[aux]),40+aux*anchoMeses +2,posicionCero-(pixPorDivision/10*litrosXogo[aux])-tamaFonteAct);
+            g.drawString(String.valueOf(litrosXogo[aux]),40+aux*anchoMeses +2,posicionCero-(pixPorDivision*litrosXogo[aux]/10)-tamaFonteAct);
          }
-         g.fillRect(40+aux*anchoMeses +2,posicionCero-(pixPorDivision/10*litrosXogo[aux]),anchoMeses -4,pixPorDivision/10*litrosXogo[aux]);
+         g.fillRect(40+aux*anchoMeses +2,posicionCero-(pixPorDivision*litrosXogo[aux]/10),anchoMeses -4,pixPorDivision*litrosXogo[aux]/10);
 
         x [0] = 40+aux*anchoMeses +2;
-        y [0] = posicionCero-(pixPorDivision/10*litrosXogo[aux]);
+        y [0] = posicionCero-(pixPorDivision*litrosXogo[aux]/10);
         x [1] = 40+aux*anchoMeses +2+6;
-        y [1] = posicionCero-(pixPorDivision/10*litrosXogo[aux]);
+        y [1] = posicionCero-(pixPorDivision*litrosXogo[aux]/10);
         x [2] = 40+aux*anchoMeses +2;
-        y [2] = posicionCero-(pixPorDivision/10*litrosXogo[aux])+6;
+        y [2] = posicionCero-(pixPorDivision*litrosXogo[aux]/10)+6;
 
         x[0] =  40+aux*anchoMeses +2;
-        y[0] =   posicionCero-(pixPorDivision/10*litrosXogo[aux]);
+        y[0] =   posicionCero-(pixPorDivision*litrosXogo[aux]/10);
 
       } else {
 
          if (porDatos) {
-          g.drawString(String.valueOf(litrosCorrecta[aux]),40+aux*anchoMeses +2,posicionCero-(pixPorDivision/10*litrosCorrecta[aux])-tamaFonteAct);
+          g.drawString(String.valueOf(litrosCorrecta[aux]),40+aux*anchoMeses +2,posicionCero-(pixPorDivision*litrosCorrecta[aux]/10)-tamaFonteAct);
          }
 
-         g.fillRect(40+aux*anchoMeses +2,posicionCero-(pixPorDivision/10*litrosCorrecta[aux]),anchoMeses -4,pixPorDivision/10*litrosCorrecta[aux]);
+         g.fillRect(40+aux*anchoMeses +2,posicionCero-(pixPorDivision*litrosCorrecta[aux]/10),anchoMeses -4,pixPorDivision*litrosCorrecta[aux]/10);
 
       }
       
@@ -1600,22 +1599,22 @@ public void pintaTableiro(Graphics u) {
       g.setColor(colorTemperatura);
       if (TipoEsta!=2) {
          if (porDatos) {
-            g.drawString(String.valueOf(temperaturaXogo[aux]),40+aux*anchoMeses +2,posicionCero-(pixPorDivision/5*temperaturaXogo[aux])-tamaFonteAct);
+            g.drawString(String.valueOf(temperaturaXogo[aux]),40+aux*anchoMeses +2,posicionCero-(pixPorDivision*temperaturaXogo[aux]/5)-tamaFonteAct);
          }
          litroX[aux] = 40+aux*anchoMeses +anchoMeses /2;
-         litroY[aux] = posicionCero-(pixPorDivision/5*temperaturaXogo[aux]);
+         litroY[aux] = posicionCero-(pixPorDivision*temperaturaXogo[aux]/5);
 
         if (TipoEsta>0) {
-           g.fillRect(40+aux*anchoMeses +anchoMeses /2-3,posicionCero-(pixPorDivision/5*temperaturaXogo[aux])-3,3*2,3*2);
+           g.fillRect(40+aux*anchoMeses +anchoMeses /2-3,posicionCero-(pixPorDivision*temperaturaXogo[aux]/5)-3,3*2,3*2);
         }
       } else {
          if (porDatos) {
-           g.drawString(String.valueOf(temperaturaCorrecta[aux]),40+aux*anchoMeses +2,posicionCero-(pixPorDivision/5*temperaturaCorrecta[aux])-tamaFonteAct);
+           g.drawString(String.valueOf(temperaturaCorrecta[aux]),40+aux*anchoMeses +2,posicionCero-(pixPorDivision*temperaturaCorrecta[aux]/5)-tamaFonteAct);
          }
          litroX[aux] = 40+aux*anchoMeses +anchoMeses /2;
-         litroY[aux] = posicionCero-(pixPorDivision/5*temperaturaCorrecta[aux]);
+         litroY[aux] = posicionCero-(pixPorDivision*temperaturaCorrecta[aux]/5);
         if (TipoEsta>0) {
-            g.fillRect(40+aux*anchoMeses +anchoMeses /2-3,posicionCero-(pixPorDivision/5*temperaturaCorrecta[aux])-3,3*2,3*2);
+            g.fillRect(40+aux*anchoMeses +anchoMeses /2-3,posicionCero-(pixPorDivision*temperaturaCorrecta[aux]/5)-3,3*2,3*2);
         }
       }
 
@@ -1936,7 +1935,7 @@ public void lanzaURL(String urlFel,int destino) {
 
    } else {
         try {
-          if (!urlFel.startsWith("http://")) {
+          if (!urlFel.startsWith("http://")&&!urlFel.startsWith("https://")) {
               s1 = new URL(getCodeBase()+urlFel);
           } else {
               s1 = new URL(urlFel);
@@ -2309,7 +2308,7 @@ private void moveRato(MouseEvent evt) {
 
         if (moveLitros==false&&TipoEsta!=2) {
             for (aux=0;aux<12;aux++) {
-               if (x>40+aux*anchoMeses +2&&x<40+aux*anchoMeses +6&&y>posicionCero-(pixPorDivision/10*litrosXogo[aux])&&y<posicionCero-(pixPorDivision/10*litrosXogo[aux])+4) {
+               if (x>40+aux*anchoMeses +2&&x<40+aux*anchoMeses +6&&y>posicionCero-(pixPorDivision*litrosXogo[aux]/10)&&y<posicionCero-(pixPorDivision*litrosXogo[aux]/10)+4) {
                   setCursor(c_man);
                }
            }
@@ -2322,7 +2321,7 @@ private void moveRato(MouseEvent evt) {
 
         if (moveTemperatura==false&&TipoEsta!=2) {
             for (aux=0;aux<12;aux++) {
-               if (x>37+aux*anchoMeses+anchoMeses/2 &&x<43+aux*anchoMeses+anchoMeses/2&&y>posicionCero-3-(pixPorDivision/5*temperaturaXogo[aux])&&y<posicionCero+3-(pixPorDivision/5*temperaturaXogo[aux])) {
+               if (x>37+aux*anchoMeses+anchoMeses/2 &&x<43+aux*anchoMeses+anchoMeses/2&&y>posicionCero-3-(pixPorDivision*temperaturaXogo[aux]/5)&&y<posicionCero+3-(pixPorDivision*temperaturaXogo[aux]/5)) {
                   setCursor(c_man);
                }
             }
@@ -2368,7 +2367,7 @@ private void pulsaRato(MouseEvent evt) {
 
        if(moveLitros==false&&TipoEsta!=2) {
            for (aux=0;aux<12;aux++) {
-              if (x>40+aux*anchoMeses +2&&x<40+aux*anchoMeses +6&&y>posicionCero-(pixPorDivision/10*litrosXogo[aux])&&y<posicionCero-(pixPorDivision/10*litrosXogo[aux])+4) {
+              if (x>40+aux*anchoMeses +2&&x<40+aux*anchoMeses +6&&y>posicionCero-(pixPorDivision*litrosXogo[aux]/10)&&y<posicionCero-(pixPorDivision*litrosXogo[aux]/10)+4) {
                  setCursor(c_man);
                  escollido = aux;
                  moveLitros = true;
@@ -2380,7 +2379,7 @@ private void pulsaRato(MouseEvent evt) {
 
        if (moveTemperatura==false&&TipoEsta!=2) {
             for (aux=0;aux<12;aux++) {
-              if (x>37+aux*anchoMeses+anchoMeses/2 && x<43+aux*anchoMeses+anchoMeses/2&& y>posicionCero-3-(pixPorDivision/5*temperaturaXogo[aux])&&y<posicionCero+3-(pixPorDivision/5*temperaturaXogo[aux])) {
+              if (x>37+aux*anchoMeses+anchoMeses/2 && x<43+aux*anchoMeses+anchoMeses/2&& y>posicionCero-3-(pixPorDivision*temperaturaXogo[aux]/5)&&y<posicionCero+3-(pixPorDivision*temperaturaXogo[aux]/5)) {
                   setCursor(c_man);
                   escollido = aux;
                   moveTemperatura = true;
@@ -2397,7 +2396,11 @@ private void pulsaRato(MouseEvent evt) {
 
            if (introducirValores==1) {
                if (tipoDatoAberto==1) {
-                   temperaturaXogo[abertoDato] = Integer.parseInt(String.valueOf(Integer.parseInt(Palabra1.getText())));
+                   try {
+                       temperaturaXogo[abertoDato] = Integer.parseInt(String.valueOf(Integer.parseInt(Palabra1.getText())));
+                   } catch (NumberFormatException e) {
+                       //un valor que non é un número enteiro non se garda: queda o anterior
+                   }
                    introducirValores = 0;
                    abertoDato = 0;
                    tipoDatoAberto = 0;
@@ -2405,7 +2408,11 @@ private void pulsaRato(MouseEvent evt) {
                }
 
                if (tipoDatoAberto==2) {
-                   litrosXogo[abertoDato] = Integer.parseInt(String.valueOf(Integer.parseInt(Palabra1.getText())));
+                   try {
+                       litrosXogo[abertoDato] = Integer.parseInt(String.valueOf(Integer.parseInt(Palabra1.getText())));
+                   } catch (NumberFormatException e) {
+                       //un valor que non é un número enteiro non se garda: queda o anterior
+                   }
                    introducirValores = 0;
                    abertoDato = 0;
                    tipoDatoAberto = 0;

@@ -86,7 +86,7 @@ private static int xBarra(ArdoraClimograma a, int mes) {
 }
 
 private static int yBarra(ArdoraClimograma a, int litros) {
-    return a.posicionCero-a.pixPorDivision/10*litros;
+    return a.posicionCero-a.pixPorDivision*litros/10;
 }
 
 private static int xPunto(ArdoraClimograma a, int mes) {
@@ -94,7 +94,7 @@ private static int xPunto(ArdoraClimograma a, int mes) {
 }
 
 private static int yPunto(ArdoraClimograma a, int graos) {
-    return a.posicionCero-a.pixPorDivision/5*graos;
+    return a.posicionCero-a.pixPorDivision*graos/5;
 }
 
 private static void arrastraLitros(ArdoraClimograma a, int mes, int litros) {
@@ -156,16 +156,21 @@ private static void lms(String status, String location, String score) {
 
 @Test
 public void abreAActividadeCoClimogramaCorrecto() {
-    ArdoraClimograma a = abre(applet(0));
-    BufferedImage imaxe = pinta(a);
+    int[] escalas = {20, 12};   //EspaValores 12: 1,2 px por mm e 2,4 px por °C
+    for (int escala : escalas) {
+        ArdoraClimograma a = applet(0);
+        a.pixPorDivision = escala;
+        abre(a);
+        BufferedImage imaxe = pinta(a);
 
-    assertTrue(Arrays.equals(a.temperaturaCorrecta, a.temperaturaXogo));
-    assertEquals(115, a.litrosXogo[11]);
-    for (int mes=0;mes<12;mes++) {
-        int yTope = yBarra(a,a.litrosCorrecta[mes]);
-        assertEquals(a.colorLitros.getRGB(), imaxe.getRGB(xBarra(a,mes), yTope));
-        assertNotEquals(a.colorLitros.getRGB(), imaxe.getRGB(xBarra(a,mes), yTope-1));
-        assertEquals(a.colorTemperatura.getRGB(), imaxe.getRGB(xPunto(a,mes), yPunto(a,a.temperaturaCorrecta[mes])));
+        assertTrue(Arrays.equals(a.temperaturaCorrecta, a.temperaturaXogo));
+        assertEquals(115, a.litrosXogo[11]);
+        for (int mes=0;mes<12;mes++) {
+            int yTope = yBarra(a,a.litrosCorrecta[mes]);
+            assertEquals(a.colorLitros.getRGB(), imaxe.getRGB(xBarra(a,mes), yTope));
+            assertNotEquals(a.colorLitros.getRGB(), imaxe.getRGB(xBarra(a,mes), yTope-1));
+            assertEquals(a.colorTemperatura.getRGB(), imaxe.getRGB(xPunto(a,mes), yPunto(a,a.temperaturaCorrecta[mes])));
+        }
     }
 }
 
@@ -219,6 +224,15 @@ public void arrastraUnhaBarraDePrecipitacion() {
     preme(a, xBarra(a,3), yBarra(a,67));
     rato(a, MouseEvent.MOUSE_MOVED, xBarra(a,3), yBarra(a,20));
     assertEquals(67, a.litrosXogo[3]);
+
+    a = applet(4);
+    a.pixPorDivision = 15;
+    abre(a);
+    arrastraLitros(a, 3, 40);
+    preme(a, xBarra(a,3), yBarra(a,40)+2);   //o triángulo está onde se soltou
+    assertTrue(a.moveLitros);
+    rato(a, MouseEvent.MOUSE_MOVED, xBarra(a,3), yBarra(a,40));
+    assertEquals(40, a.litrosXogo[3]);
 }
 
 @Test
@@ -267,6 +281,16 @@ public void aTaboaGardaONumeroTecleadoNaCela() {
     preme(a, a.marxeD-30, yCela(a,7));
     assertEquals(12, a.temperaturaXogo[2]);
     campo(a).setText("22");
+    preme(a, 5, ArdoraClimograma.altoPantalla-5);
+    assertEquals(22, a.litrosXogo[7]);
+    assertFalse(campo(a).isVisible());
+
+    preme(a, a.marxeD-70, yCela(a,2));
+    campo(a).setText("doce");
+    preme(a, a.marxeD-30, yCela(a,7));
+    assertEquals(12, a.temperaturaXogo[2]);
+    assertEquals("22", campo(a).getText());
+    campo(a).setText("");
     preme(a, 5, ArdoraClimograma.altoPantalla-5);
     assertEquals(22, a.litrosXogo[7]);
     assertFalse(campo(a).isVisible());
