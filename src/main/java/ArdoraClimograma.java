@@ -1206,9 +1206,8 @@ public void cargaParametros() {
 }
 
 
-public void pintaZoom(Graphics u) {
+public void pintaZoom(Graphics g) {
 
-    Graphics2D g = (Graphics2D) u;
     g.setColor(colorFondo);
     g.setFont(fonteSubActividade3);
 
@@ -1333,14 +1332,13 @@ public void pintaZoom(Graphics u) {
     }
 
  if (TipoEsta>0) {
-       pintaBoton(u);  
+       pintaBoton(g);  
  }
 
 }
 
 
-public void pintaDatos(Graphics u, int xInicio) {
-    Graphics2D g = (Graphics2D) u;
+public void pintaDatos(Graphics g, int xInicio) {
 
     g.setColor(colorFonte);
     g.setFont(fonteSubActividade3);
@@ -1403,7 +1401,7 @@ public void pintaDatos(Graphics u, int xInicio) {
            yInicio += tamaFonteAct+8;  
        }
    }
- pintaZoom(u);
+ pintaZoom(g);
 }
 
 
@@ -1719,7 +1717,7 @@ public void pintaMensaxe(Graphics g, String mensaxe, Color corMarco) {
     g.setFont(new Font(nomeFonte, Font.PLAIN , tamaFonteMen));
 
     int minx = 1000;
-    int inc = (int) 32;
+    int inc = 32;
     int mayor = 0;
     int aux1 = altoPantalla/2-50;
 
@@ -1814,7 +1812,7 @@ public void pintaMensaxe(Graphics g, String mensaxe, Color corMarco) {
     g.fillRect(minx,altoPantalla/2-50,mayor,aux1-(altoPantalla/2-50)) ;
 
     minx = 1000;
-    inc = (int) 32;
+    inc = 32;
     mayor = 0;
     aux1 = altoPantalla/2-50;
 
@@ -2397,7 +2395,7 @@ private void pulsaRato(MouseEvent evt) {
            if (introducirValores==1) {
                if (tipoDatoAberto==1) {
                    try {
-                       temperaturaXogo[abertoDato] = Integer.parseInt(String.valueOf(Integer.parseInt(Palabra1.getText())));
+                       temperaturaXogo[abertoDato] = Integer.parseInt(Palabra1.getText());
                    } catch (NumberFormatException e) {
                        //un valor que non é un número enteiro non se garda: queda o anterior
                    }
@@ -2409,7 +2407,7 @@ private void pulsaRato(MouseEvent evt) {
 
                if (tipoDatoAberto==2) {
                    try {
-                       litrosXogo[abertoDato] = Integer.parseInt(String.valueOf(Integer.parseInt(Palabra1.getText())));
+                       litrosXogo[abertoDato] = Integer.parseInt(Palabra1.getText());
                    } catch (NumberFormatException e) {
                        //un valor que non é un número enteiro non se garda: queda o anterior
                    }
