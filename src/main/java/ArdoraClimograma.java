@@ -371,15 +371,12 @@ addMouseMotionListener(new MouseMotionAdapter() {
 if (haiAvaliacion) {
     JSObject win = JSObject.getWindow(this);
 
-    String aux1 = "iniciaActividade()";
-
-     win.eval(aux1);
+     win.eval("iniciaActividade()");
 }
 
 
 if (ActScorm) {
-    JSObject win1 = null;
-    win1 = JSObject.getWindow(this);
+    JSObject win1 = JSObject.getWindow(this);
     fun = "\"cmi.core.exit\", \"\"";
     win1.eval("doLMSSetValue("+fun+")");
     String aux1 = win1.eval("doLMSGetValue(\"cmi.core.lesson_status\")").toString();
@@ -1519,15 +1516,12 @@ public void pintaTableiro(Graphics u) {
     if (Xtitulo!=null) {
        g.setFont(fonteSubActividade1);
        g.setColor(colorFonte);
-       double x2 = g.getFontMetrics().stringWidth(Xtitulo)+tamaFonteAct*2;
-       int y2 = 20;
+       double y2 = g.getFontMetrics().stringWidth(Xtitulo)+tamaFonteAct*2;
        AffineTransform origTransform = g.getTransform();
-       AffineTransform trans = new AffineTransform();
-       trans = AffineTransform.getTranslateInstance(y2,x2);
+       AffineTransform trans = AffineTransform.getTranslateInstance(20,y2);
        trans.rotate(Math.toRadians(-90));
        g.setTransform(trans);
-       String noVert=Xtitulo;
-       g.drawString(noVert,0,0);
+       g.drawString(Xtitulo,0,0);
        g.setTransform(origTransform);
     }
 
@@ -1535,14 +1529,11 @@ public void pintaTableiro(Graphics u) {
     if (Ytitulo!=null) {
        g.setFont(fonteSubActividade1);
        g.setColor(colorFonte);
-       double x2 = g.getFontMetrics().stringWidth(Ytitulo);
        AffineTransform origTransform = g.getTransform();
-       AffineTransform trans = new AffineTransform();
-       trans = AffineTransform.getTranslateInstance(20,inicioSuperior);
+       AffineTransform trans = AffineTransform.getTranslateInstance(20,inicioSuperior);
        trans.rotate(Math.toRadians(90));
        g.setTransform(trans);
-       String noVert=Ytitulo;
-       g.drawString(noVert,0,-(40+anchoMeses*12 +10));
+       g.drawString(Ytitulo,0,-(40+anchoMeses*12 +10));
        g.setTransform(origTransform);
     }
 
@@ -1569,9 +1560,6 @@ public void pintaTableiro(Graphics u) {
         y [1] = posicionCero-(pixPorDivision*litrosXogo[aux]/10);
         x [2] = 40+aux*anchoMeses +2;
         y [2] = posicionCero-(pixPorDivision*litrosXogo[aux]/10)+6;
-
-        x[0] =  40+aux*anchoMeses +2;
-        y[0] =   posicionCero-(pixPorDivision*litrosXogo[aux]/10);
 
       } else {
 
@@ -1791,7 +1779,6 @@ public void pintaMensaxe(Graphics g, String mensaxe, Color corMarco) {
        if (g.getFontMetrics().stringWidth(ultima) + g.getFontMetrics().stringWidth(" ")+ g.getFontMetrics().stringWidth(cadea)> anchoPantalla-70) {
           aux1 = aux1+tamaFonteMen+10;
 
-          g.setColor(colorFondo);
           g.setColor(colorFonte);
 
           g.drawString(ultima,minx+10,aux1);
@@ -1861,7 +1848,6 @@ public void pintaMensaxe(Graphics g, String mensaxe, Color corMarco) {
 
           aux1 = aux1+tamaFonteMen+10;
 
-          g.setColor(colorFondo);
           g.setColor(colorFonte);
 
           g.drawString(ultima,minx+10,aux1);
@@ -1908,18 +1894,14 @@ public void lanzaSon(String son) {
 
 public void lanzaURL(String urlFel,int destino) {
 
-    AppletContext cont = null;
+    AppletContext cont = this.getAppletContext();
 
     URL s1 = null;
-
-    cont = this.getAppletContext();
 
     if (urlFel.length()>0) {
 
    if (urlFel.substring(0,3).equalsIgnoreCase("jsA")||urlFel.substring(0,3).equalsIgnoreCase("jsR")) {
        JSObject win = JSObject.getWindow(this);
-       JSObject document = (JSObject) win.getMember("document");
-       JSObject location = (JSObject) document.getMember("location");
 
 
        if (urlFel.substring(0,3).equalsIgnoreCase("jsA")) {
@@ -2003,8 +1985,7 @@ public void paintFrame(Graphics g) {
 
   
   if (ActScorm) {
-                    JSObject win1 = null;
-                    win1 = JSObject.getWindow(this);
+                    JSObject win1 = JSObject.getWindow(this);
                     if (puntuacionTotal>-1) {
                         fun = "\"cmi.core.score.raw\","+String.valueOf(puntuacionTotal);
                         win1.eval("doLMSSetValue("+fun+")");
@@ -2053,8 +2034,7 @@ public void paintFrame(Graphics g) {
           if (intentos>maxIntentos) {
 
                             if (ActScorm) {
-                    JSObject win1 = null;
-                    win1 = JSObject.getWindow(this);
+                    JSObject win1 = JSObject.getWindow(this);
                     if (malPtosScorm==false) {            //se vai con os puntos dasorm ou se pon os seus propios pilla estes puntos
                         puntuacionTotal=0;
                     }
@@ -2130,8 +2110,7 @@ public void paintFrame(Graphics g) {
 
 
             if (ActScorm) {
-                    JSObject win1 = null;
-                    win1 = JSObject.getWindow(this);
+                    JSObject win1 = JSObject.getWindow(this);
                     if (benPtosScorm==false) {            //se vai con os puntos dasorm ou se pon os seus propios pilla estes puntos
                         puntuacionTotal=benPuntuaScorm;
                     }
@@ -2169,8 +2148,7 @@ public void paintFrame(Graphics g) {
  } else if (modoXogo==3) {  //tempo KO
 
             if (ActScorm) {
-                    JSObject win1 = null;
-                    win1 = JSObject.getWindow(this);
+                    JSObject win1 = JSObject.getWindow(this);
                     if (malPtosScorm==false) {            //se vai con os puntos dasorm ou se pon os seus propios pilla estes puntos
                         puntuacionTotal=0;
                     }
@@ -2227,8 +2205,7 @@ public void paintFrame(Graphics g) {
  } else if (modoXogo==5) {  //tempo KO
 
             if (ActScorm) {
-                    JSObject win1 = null;
-                    win1 = JSObject.getWindow(this);
+                    JSObject win1 = JSObject.getWindow(this);
                     if (malPtosScorm==false) {            //se vai con os puntos dasorm ou se pon os seus propios pilla estes puntos
                         puntuacionTotal=0;
                     }
@@ -2524,7 +2501,6 @@ public void pintaTempo(Graphics g) {
 
 public void pintaIntentos(Graphics g) {
 
-        Font fonteNumeroGrandeGrande= new Font(nomeFonte, Font.PLAIN,15);
         Font fonteCandidato= new Font(nomeFonte, Font.PLAIN,10);
         Font fonteNumeroGrande= new Font(nomeFonte, Font.PLAIN,32);
 

@@ -38,11 +38,6 @@ public synchronized Object eval(String script) {
     return null;
 }
 
-//document, location...: o applet soamente os converte a JSObject
-public Object getMember(String nome) {
-    return new JSObject();
-}
-
 //as comiñas e os espazos arredor dun valor non son parte del
 private static String limpa(String valor) {
     return valor.replaceAll("^[\\s\"]+|[\\s\"]+$", "");
