@@ -439,8 +439,8 @@ public void cargaParametros() {
 
     String leido;
 
-    try (InputStream insPath = ArdoraClimograma.class.getResourceAsStream("parametros.cfg");
-        BufferedReader buf = new BufferedReader(new InputStreamReader(insPath))) {
+    try (InputStream fluxo = ArdoraClimograma.class.getResourceAsStream("parametros.cfg");
+        BufferedReader buf = new BufferedReader(new InputStreamReader(fluxo))) {
 
         int tam = 0;
         String cadena = "";
@@ -1419,8 +1419,8 @@ public void pintaTableiro(Graphics u) {
     int[] y = new int[4];
     int[] x = new int[4];
 
-    int[] litroX = new int[12];
-    int[] litroY = new int[12];
+    int[] temperaturaX = new int[12];
+    int[] temperaturaY = new int[12];
 
 
     paintComponents(offGraphics);
@@ -1587,8 +1587,8 @@ public void pintaTableiro(Graphics u) {
          if (porDatos) {
             g.drawString(String.valueOf(temperaturaXogo[aux]),40+aux*anchoMeses +2,posicionCero-(pixPorDivision*temperaturaXogo[aux]/5)-tamaFonteAct);
          }
-         litroX[aux] = 40+aux*anchoMeses +anchoMeses /2;
-         litroY[aux] = posicionCero-(pixPorDivision*temperaturaXogo[aux]/5);
+         temperaturaX[aux] = 40+aux*anchoMeses +anchoMeses /2;
+         temperaturaY[aux] = posicionCero-(pixPorDivision*temperaturaXogo[aux]/5);
 
         if (TipoEsta>0) {
            g.fillRect(40+aux*anchoMeses +anchoMeses /2-3,posicionCero-(pixPorDivision*temperaturaXogo[aux]/5)-3,3*2,3*2);
@@ -1597,8 +1597,8 @@ public void pintaTableiro(Graphics u) {
          if (porDatos) {
            g.drawString(String.valueOf(temperaturaCorrecta[aux]),40+aux*anchoMeses +2,posicionCero-(pixPorDivision*temperaturaCorrecta[aux]/5)-tamaFonteAct);
          }
-         litroX[aux] = 40+aux*anchoMeses +anchoMeses /2;
-         litroY[aux] = posicionCero-(pixPorDivision*temperaturaCorrecta[aux]/5);
+         temperaturaX[aux] = 40+aux*anchoMeses +anchoMeses /2;
+         temperaturaY[aux] = posicionCero-(pixPorDivision*temperaturaCorrecta[aux]/5);
         if (TipoEsta>0) {
             g.fillRect(40+aux*anchoMeses +anchoMeses /2-3,posicionCero-(pixPorDivision*temperaturaCorrecta[aux]/5)-3,3*2,3*2);
         }
@@ -1606,7 +1606,7 @@ public void pintaTableiro(Graphics u) {
 
   }
 
-  g.drawPolyline(litroX,litroY,12);
+  g.drawPolyline(temperaturaX,temperaturaY,12);
 
  //ataxa aqui o 130 pra xogar cos elementos do panel xeira 
 
@@ -1892,48 +1892,48 @@ public void lanzaSon(String son) {
 }
 
 
-public void lanzaURL(String urlFel,int destino) {
+public void lanzaURL(String enderezo,int destino) {
 
     AppletContext cont = this.getAppletContext();
 
-    URL s1 = null;
+    URL url = null;
 
-    if (urlFel.length()>0) {
+    if (enderezo.length()>0) {
 
-   if (urlFel.substring(0,3).equalsIgnoreCase("jsA")||urlFel.substring(0,3).equalsIgnoreCase("jsR")) {
+   if (enderezo.substring(0,3).equalsIgnoreCase("jsA")||enderezo.substring(0,3).equalsIgnoreCase("jsR")) {
        JSObject win = JSObject.getWindow(this);
 
 
-       if (urlFel.substring(0,3).equalsIgnoreCase("jsA")) {
+       if (enderezo.substring(0,3).equalsIgnoreCase("jsA")) {
            win.eval("avanza()");
        }
 
 
-       if (urlFel.substring(0,3).equalsIgnoreCase("jsR")) {
+       if (enderezo.substring(0,3).equalsIgnoreCase("jsR")) {
            win.eval("recarga()");
        }
 
    } else {
         try {
-          if (!urlFel.startsWith("http://")&&!urlFel.startsWith("https://")) {
-              s1 = new URL(getCodeBase()+urlFel);
+          if (!enderezo.startsWith("http://")&&!enderezo.startsWith("https://")) {
+              url = new URL(getCodeBase()+enderezo);
           } else {
-              s1 = new URL(urlFel);
+              url = new URL(enderezo);
           }
         } catch (MalformedURLException e) {
-           s1 = null;
-           showStatus("URL error: "+urlFel);
+           url = null;
+           showStatus("URL error: "+enderezo);
         }
 
-        if( s1 != null) {
+        if( url != null) {
             if(destino == 0) {
-                cont.showDocument(s1,"_blank");
+                cont.showDocument(url,"_blank");
             }
             if(destino == 1) {
-                cont.showDocument(s1,"_self");
+                cont.showDocument(url,"_self");
             }
             if(destino == 2) {
-                cont.showDocument(s1,"_parent");
+                cont.showDocument(url,"_parent");
             }
         }
   }
@@ -2544,12 +2544,12 @@ public void pintaBoton(Graphics g) {
    int x = marxeD;
    int y = 247;
 
-   Font fonteVirgula = new Font(nomeFonte, Font.PLAIN,50);
+   Font fonteInterrogacion = new Font(nomeFonte, Font.PLAIN,50);
 
    if (TipoEsta>1) {
 
      if (encimaBoton==0) {
-       g.setFont(fonteVirgula);
+       g.setFont(fonteInterrogacion);
        g.setColor(colorBoton);
        g.fill3DRect(x,y,80,68,true);
        g.setColor(colorSeleccion);
@@ -2565,7 +2565,7 @@ public void pintaBoton(Graphics g) {
        g.drawString("?",x+25,y+50);
      } else {
 
-       g.setFont(fonteVirgula);
+       g.setFont(fonteInterrogacion);
        g.setColor(colorSeleccion);
        g.fill3DRect(x,y,80,68,true);
        g.setColor(colorBoton);
@@ -2597,8 +2597,8 @@ public void actualizaInformacion() {
           if (modoXogo>2) {
               estadoAct="temp";
           }
-          int puntentes = (int) puntuacionTotal;
-          win.eval("actualizaInfoAct("+String.valueOf(puntentes)+","+ String.valueOf(intentos)+",\""+estadoAct+"\")");
+          int puntos = (int) puntuacionTotal;
+          win.eval("actualizaInfoAct("+String.valueOf(puntos)+","+ String.valueOf(intentos)+",\""+estadoAct+"\")");
         }
 
         modoXogoAntiguo = modoXogo;
