@@ -1978,7 +1978,7 @@ public void paintFrame(Graphics g) {
       g.fill3DRect(10,10,anchoPantalla-20,altoPantalla-20,true);
 
       g.setColor(colorFonte);
-      g.setFont(new Font("Arial", Font.PLAIN, tamaFonteAct+2));
+      g.setFont(new Font(nomeFonte, Font.PLAIN, tamaFonteAct+2));
       g.drawString(etiquetaComenzar,anchoPantalla/2-g.getFontMetrics().stringWidth(etiquetaComenzar)/2,altoPantalla/2);
   }
 
@@ -2529,7 +2529,7 @@ public void pintaIntentos(Graphics g) {
             g.drawString(Eintentos,marxeD+4,profundidade+14);
 
             g.setFont(fonteNumeroGrande);
-            g.setColor(new Color(0, 0, 0));
+            g.setColor(Color.black);
 
             g.drawString(String.valueOf(intentos),marxeD+18,profundidade+58);
             profundidade+=75;
